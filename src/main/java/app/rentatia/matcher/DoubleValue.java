@@ -1,0 +1,34 @@
+package app.rentatia.matcher;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+public final class DoubleValue extends Value {
+
+	public final double value;
+
+	public DoubleValue(double value) {
+		this.value = value;
+	}
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		fbb.p(1);
+		// A value of 0.0 is not written, so slot 0 is left absent.
+		double value = this.value;
+
+		if (value != 0.0) {
+			fbb.m(8, 0);
+			// The position moves back 8 bytes before the double is written, after the space for it
+			// has been made.
+			fbb.a.putDouble(fbb.b -= 8, value);
+			fbb.o(0);
+		}
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

@@ -1,0 +1,68 @@
+package app.rentatia.matcher;
+
+import c3.ClassMatcher;
+
+import d3.FieldWriter;
+
+import f3.EntryListFields;
+
+import h2.CollectionUtils;
+
+import java.util.ArrayList;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+import u0.BaseQuery;
+
+/**
+ * Serializes a list of class matchers as a vector field inside a table.
+ */
+public final class EntryListTable extends BaseQuery {
+
+    public ArrayList entries;
+
+    @Override
+    public final int serialize(FlatBufferBuilder fbb) {
+        Intrinsics.e(fbb, "fbb");
+        FieldWriter field = EntryListFields.FIELD;
+        ArrayList value = this.entries;
+
+        int entriesStart;
+        if (value != null) {
+            // Child tables must be finished before the table is started, so they are serialized
+            // first.
+            ArrayList offsets = new ArrayList<>(value.size());
+            for (ClassMatcher matcher : (ArrayList<ClassMatcher>) value) {
+                offsets.add(matcher.serialize(fbb));
+            }
+
+            entriesStart = fbb.h(CollectionUtils.toIntArray(offsets));
+        } else {
+            // An offset of 0 marks the entries field as absent.
+            entriesStart = 0;
+        }
+
+        fbb.p(5);
+
+        // The slot that holds the entries depends on the field kind: kind 10 writes slot 4 and
+        // every other kind writes slot 8.
+        switch (field.kind) {
+            case 10:
+                fbb.f(4, entriesStart);
+                break;
+            default:
+                fbb.f(8, entriesStart);
+        }
+
+        fbb.f(3, 0);
+        fbb.f(1, 0);
+        fbb.f(0, 0);
+        fbb.c(2, (byte) 0);
+
+        int root = fbb.i();
+        fbb.k(root);
+        return root;
+    }
+}

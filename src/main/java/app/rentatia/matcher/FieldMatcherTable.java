@@ -1,0 +1,35 @@
+package app.rentatia.matcher;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+import u0.BaseQuery;
+
+/**
+ * Holds one required match expression.
+ */
+public final class FieldMatcherTable extends BaseQuery {
+
+	public MatchExpression fieldMatcher;
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		MatchExpression matcher = this.fieldMatcher;
+
+		// The expression is required, so a missing one throws before anything is written.
+		if (matcher == null) {
+			throw new IllegalArgumentException("UsingFieldMatcher matcher not set");
+		}
+
+		int matcherStart = matcher.serialize(fbb);
+		fbb.p(2);
+		fbb.f(0, matcherStart);
+		fbb.c(1, (byte) 0);
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

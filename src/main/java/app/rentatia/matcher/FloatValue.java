@@ -1,0 +1,33 @@
+package app.rentatia.matcher;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+public final class FloatValue extends Value {
+
+	public final float value;
+
+	public FloatValue(float value) {
+		this.value = value;
+	}
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		fbb.p(1);
+		// A value of 0.0f is skipped, leaving slot 0 absent.
+		float value = this.value;
+
+		if (value != 0.0f) {
+			fbb.m(4, 0);
+			// The position moves back 4 bytes before the float is written.
+			fbb.a.putFloat(fbb.b -= 4, value);
+			fbb.o(0);
+		}
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

@@ -1,0 +1,32 @@
+package app.rentatia.matcher;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+public final class IntValue extends Value {
+
+	public final int value;
+
+	public IntValue(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		fbb.p(1);
+		// A value of 0 is not written, so slot 0 is left absent.
+		int value = this.value;
+
+		if (value != 0) {
+			fbb.m(4, 0);
+			fbb.a.putInt(fbb.b -= 4, value);
+			fbb.o(0);
+		}
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

@@ -1,0 +1,71 @@
+package app.rentatia.matcher;
+
+import c3.ClassMatcher;
+
+import d3.FieldWriter;
+
+import f3.MatchExpressionFields;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+import u0.BaseQuery;
+
+/**
+ * Combines a class matcher, two class-match tables and two matcher lists into one table; null
+ * members become offset 0.
+ */
+public final class MatchExpression extends BaseQuery {
+
+    public ClassMatcher className;
+    public ClassMatchTable typeMatcher;
+    public ClassMatchTable valueMatcher;
+	public MatcherList leftMatcher;
+	public MatcherList rightMatcher;
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		FieldWriter field = MatchExpressionFields.FIELD;
+
+		// Every child is built before the table starts, in the order given.
+		ClassMatcher className = this.className;
+		int classNameStart = className != null ? className.serialize(fbb) : 0;
+
+		ClassMatchTable typeMatcher = this.typeMatcher;
+		int typeMatcherStart = typeMatcher != null ? typeMatcher.serialize(fbb) : 0;
+
+		ClassMatchTable valueMatcher = this.valueMatcher;
+		int valueMatcherStart = valueMatcher != null ? valueMatcher.serialize(fbb) : 0;
+
+		MatcherList leftMatcher = this.leftMatcher;
+		int leftMatcherStart = leftMatcher != null ? leftMatcher.serialize(fbb) : 0;
+
+		MatcherList rightMatcher = this.rightMatcher;
+		int rightMatcherStart = rightMatcher != null ? rightMatcher.serialize(fbb) : 0;
+
+		fbb.p(7);
+		fbb.f(6, rightMatcherStart);
+		fbb.f(5, leftMatcherStart);
+		field.write(fbb, 0);
+		fbb.f(3, valueMatcherStart);
+		fbb.f(2, typeMatcherStart);
+
+		// Kind 14 writes slot 2 and every other kind writes slot 1 as zero; slot 2 may already
+		// hold the type matcher.
+		switch (field.kind) {
+			case 14:
+				fbb.f(2, 0);
+				break;
+			default:
+				fbb.f(1, 0);
+				break;
+		}
+
+		fbb.f(0, classNameStart);
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

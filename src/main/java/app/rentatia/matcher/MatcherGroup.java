@@ -1,0 +1,79 @@
+package app.rentatia.matcher;
+
+import c3.MatchOptions;
+
+import f3.MatcherGroupFields;
+import f3.SchemaVersion;
+
+import h2.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+import u0.BaseQuery;
+
+/**
+ * Serializes a list of single matchers and optional match options.
+ */
+public final class MatcherGroup extends BaseQuery {
+
+	public List matchers;
+	public MatchOptions options;
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		SchemaVersion field = MatcherGroupFields.FIELD;
+		List value = this.matchers;
+
+		int matchersStart = 0;
+		if (value != null) {
+			ArrayList offsets = new ArrayList<>(value.size());
+
+			for (SingleMatcher matcher : (List<SingleMatcher>) value) {
+
+				// Missing entries are written as empty matchers.
+				if (matcher == null) {
+					matcher = new SingleMatcher();
+				}
+
+				offsets.add(matcher.serialize(fbb));
+
+			}
+
+			matchersStart = fbb.h(CollectionUtils.toIntArray(offsets));
+		}
+
+		int optionsStart = 0;
+		MatchOptions options = this.options;
+
+		if (options != null) {
+			optionsStart = options.serialize(fbb);
+		}
+
+		fbb.p(2);
+		fbb.f(1, optionsStart);
+
+		// For code 4 the matchers go to slot 4, outside the 2 declared slots; for any other code
+		// they go to slot 0.
+		switch (field.code) {
+
+			case 4: {
+				fbb.f(4, matchersStart);
+				break;
+			}
+
+			default: {
+				fbb.f(0, matchersStart);
+			}
+		}
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

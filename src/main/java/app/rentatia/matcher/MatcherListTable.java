@@ -1,0 +1,57 @@
+package app.rentatia.matcher;
+
+import d3.FieldWriter;
+
+import f3.MatcherListTableFields;
+
+import h2.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+import u0.BaseQuery;
+
+/**
+ * Serializes a list of EntryListTable items as a vector.
+ */
+public final class MatcherListTable extends BaseQuery {
+
+	public List matchers;
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		FieldWriter field = MatcherListTableFields.FIELD;
+		List value = this.matchers;
+
+		int matchersStart = 0;
+
+		if (value != null) {
+			ArrayList offsets = new ArrayList<>(value.size());
+			Iterator iterator = value.iterator();
+
+			while (iterator.hasNext()) {
+				// A non-EntryListTable element throws ClassCastException.
+				EntryListTable entryList = (EntryListTable) iterator.next();
+				offsets.add(entryList.serialize(fbb));
+			}
+
+			matchersStart = fbb.h(CollectionUtils.toIntArray(offsets));
+		}
+
+		// Declares 3 slots; the matchers go where the field writer puts them.
+		fbb.p(3);
+		fbb.f(2, 0);
+		field.write(fbb, matchersStart);
+		fbb.c(1, (byte) 0);
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}

@@ -1,0 +1,51 @@
+package app.rentatia.matcher;
+
+import f3.SchemaVersion;
+import f3.SingleMatcherFields;
+
+import k2.Intrinsics;
+
+import n0.FlatBufferBuilder;
+
+import u0.BaseQuery;
+
+/**
+ * Wraps one optional ClassMatchTable in slot 1.
+ */
+public final class SingleMatcher extends BaseQuery {
+
+	public ClassMatchTable matcher;
+
+	@Override
+	public final int serialize(FlatBufferBuilder fbb) {
+		Intrinsics.e(fbb, "fbb");
+		SchemaVersion field = SingleMatcherFields.FIELD;
+
+		int matcherStart = 0;
+		ClassMatchTable value = this.matcher;
+
+		if (value != null) {
+			matcherStart = value.serialize(fbb);
+		}
+
+		fbb.p(2);
+		fbb.f(1, matcherStart);
+		byte flag = 0;
+
+		// For code 4 the zero flag goes to slot 5, beyond the 2 slots declared; for any other code
+		// it goes to slot 0.
+		switch (field.code) {
+			case 4: {
+				fbb.f(5, flag);
+				break;
+			}
+			default: {
+				fbb.f(0, flag);
+			}
+		}
+
+		int root = fbb.i();
+		fbb.k(root);
+		return root;
+	}
+}
