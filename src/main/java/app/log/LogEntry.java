@@ -11,7 +11,7 @@ import app.hookmanager.HookStatus;
 
 import host.AppInfo;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;

@@ -45,7 +45,6 @@ import rescompat.ResourcesCache;
 import rescompat.TypedArrayTypes;
 
 import results.FailureResult;
-import results.UnitValue;
 
 import runtime.Checks;
 
@@ -511,7 +510,7 @@ public abstract class CompatHelpers {
     public static final Class normalizeNumericType(Class type) {
         // Unit, Void and void all map to void. Each wrapper and its primitive map to the
         // primitive, so Integer.class gives int.
-        if (Checks.areEqual(type, UnitValue.class) || Checks.areEqual(type, Void.class) || Checks.areEqual(type, void.class == null ? loadClassFor(3, null, "void") : void.class)) {
+        if (Checks.areEqual(type, kotlin.Unit.class) || Checks.areEqual(type, Void.class) || Checks.areEqual(type, void.class == null ? loadClassFor(3, null, "void") : void.class)) {
             return void.class == null ? loadClassFor(3, null, "void") : void.class;
         }
         if (Checks.areEqual(type, Boolean.class) || Checks.areEqual(type, boolean.class == null ? loadClassFor(3, null, "boolean") : boolean.class)) {

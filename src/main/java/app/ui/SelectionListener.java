@@ -30,7 +30,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             case 0:
                 // -1 is AdapterView.INVALID_POSITION; selection stays hidden then.
                 if (position != -1) {
-                    ListPopup popup = ((OptionSpinner) target).popup;
+                    DropDownList popup = ((OptionSpinner) target).popup;
                     if (popup != null) {
                         popup.setListSelectionHidden(false);
                     }

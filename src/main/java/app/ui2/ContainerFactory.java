@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import functions.Factory;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import widget.EditView;
 
 /**
  * Stacks the dialog's message text above its edit field in one vertical column.
  */
-public final class ContainerFactory extends LambdaBase implements Factory {
+public final class ContainerFactory extends Lambda implements Factory {
     public final Context context;
     public final AlertDialog dialog;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evrenia.unlockmilink.R;
 
 import functions.Factory;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import util.CollectionCapacity;
 import widget.EditView;
 
@@ -17,7 +17,7 @@ import widget.EditView;
  * Builds one dialog view per kind: 0 edit field, 1 left button, 3 right button, 2 message text,
  * any other value a title text.
  */
-public final class ViewFactory extends LambdaBase implements Factory {
+public final class ViewFactory extends Lambda implements Factory {
     public final int kind;
     public final Context context;
 

@@ -10,11 +10,11 @@ import java.util.ServiceConfigurationError;
 
 import k2.Intrinsics;
 
+import kotlin.sequences.Sequence;
+
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import u2.ServiceProvider;
-
-import y2.DispatcherFactory;
 
 /**
  * Static helpers shared across the app; each method stands alone and keeps no state.
@@ -90,13 +90,13 @@ public abstract class Utils {
      */
     public static Iterator loadDispatchers() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
 
-    public static Iterator loadServices(ServiceProvider serviceProvider) {
+    public static Iterator loadServices(Sequence serviceProvider) {
         return (new ProviderIterable(serviceProvider)).iterator();
     }
 

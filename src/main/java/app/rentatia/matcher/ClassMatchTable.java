@@ -4,9 +4,9 @@ import app.util.Utils;
 
 import c3.ClassMatcher;
 
-import d3.FieldWriter;
+import schema.ElementType;
 
-import f3.ClassMatchTableFields;
+import app.rentatia.TypeB;
 
 import h2.CollectionUtils;
 
@@ -29,7 +29,7 @@ public final class ClassMatchTable extends BaseQuery {
     @Override
     public final int serialize(FlatBufferBuilder fbb) {
         Intrinsics.e(fbb, "fbb");
-        FieldWriter field = ClassMatchTableFields.FIELD;
+        ElementType field = TypeB.TYPE;
 
         ClassMatcher match = this.classMatch;
         // Nested objects are built before the table is started, because a table cannot be built

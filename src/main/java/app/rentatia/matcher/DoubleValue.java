@@ -23,7 +23,7 @@ public final class DoubleValue extends Value {
 			fbb.m(8, 0);
 			// The position moves back 8 bytes before the double is written, after the space for it
 			// has been made.
-			fbb.a.putDouble(fbb.b -= 8, value);
+			fbb.putDouble(value);
 			fbb.o(0);
 		}
 

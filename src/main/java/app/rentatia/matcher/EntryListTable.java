@@ -2,9 +2,9 @@ package app.rentatia.matcher;
 
 import c3.ClassMatcher;
 
-import d3.FieldWriter;
+import schema.ElementType;
 
-import f3.EntryListFields;
+import app.rentatia.ActionType;
 
 import h2.CollectionUtils;
 
@@ -26,7 +26,7 @@ public final class EntryListTable extends BaseQuery {
     @Override
     public final int serialize(FlatBufferBuilder fbb) {
         Intrinsics.e(fbb, "fbb");
-        FieldWriter field = EntryListFields.FIELD;
+        ElementType field = ActionType.TYPE;
         ArrayList value = this.entries;
 
         int entriesStart;

@@ -22,7 +22,7 @@ public final class FloatValue extends Value {
 		if (value != 0.0f) {
 			fbb.m(4, 0);
 			// The position moves back 4 bytes before the float is written.
-			fbb.a.putFloat(fbb.b -= 4, value);
+			fbb.putFloat(value);
 			fbb.o(0);
 		}
 

@@ -21,7 +21,7 @@ public final class IntValue extends Value {
 
 		if (value != 0) {
 			fbb.m(4, 0);
-			fbb.a.putInt(fbb.b -= 4, value);
+			fbb.putInt(value);
 			fbb.o(0);
 		}
 

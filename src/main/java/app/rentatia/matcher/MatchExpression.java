@@ -2,9 +2,9 @@ package app.rentatia.matcher;
 
 import c3.ClassMatcher;
 
-import d3.FieldWriter;
+import schema.ElementType;
 
-import f3.MatchExpressionFields;
+import app.rentatia.TypeC;
 
 import k2.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class MatchExpression extends BaseQuery {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		FieldWriter field = MatchExpressionFields.FIELD;
+		ElementType field = TypeC.TYPE;
 
 		// Every child is built before the table starts, in the order given.
 		ClassMatcher className = this.className;

@@ -2,8 +2,8 @@ package app.rentatia.matcher;
 
 import c3.MatchOptions;
 
-import f3.MatcherGroupFields;
-import f3.SchemaVersion;
+import app.rentatia.SchemaVersion;
+import app.rentatia.TypeG;
 
 import h2.CollectionUtils;
 
@@ -27,7 +27,7 @@ public final class MatcherGroup extends BaseQuery {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		SchemaVersion field = MatcherGroupFields.FIELD;
+		SchemaVersion field = TypeG.TYPE;
 		List value = this.matchers;
 
 		int matchersStart = 0;
@@ -60,7 +60,7 @@ public final class MatcherGroup extends BaseQuery {
 
 		// For code 4 the matchers go to slot 4, outside the 2 declared slots; for any other code
 		// they go to slot 0.
-		switch (field.code) {
+		switch (field.kind) {
 
 			case 4: {
 				fbb.f(4, matchersStart);

@@ -1,7 +1,7 @@
 package app.rentatia.matcher;
 
-import f3.MatcherListFields;
-import f3.SchemaVersion;
+import app.rentatia.SchemaVersion;
+import app.rentatia.TypeH;
 
 import h2.CollectionUtils;
 
@@ -25,7 +25,7 @@ public final class MatcherList extends BaseQuery {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		SchemaVersion field = MatcherListFields.FIELD;
+		SchemaVersion field = TypeH.TYPE;
 		List value = this.items;
 		int itemsStart = 0;
 
@@ -48,7 +48,7 @@ public final class MatcherList extends BaseQuery {
 		byte andVersion = 0;
 
 		// Both branches write the same byte to slot 1, so the code has no effect on the output.
-		switch (field.code) {
+		switch (field.kind) {
 			case 7: {
 				fbb.c(1, andVersion);
 				break;

@@ -1,8 +1,8 @@
 package app.rentatia.matcher;
 
-import d3.FieldWriter;
+import schema.ElementType;
 
-import f3.MatcherListTableFields;
+import app.rentatia.TypeE;
 
 import h2.CollectionUtils;
 
@@ -26,7 +26,7 @@ public final class MatcherListTable extends BaseQuery {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		FieldWriter field = MatcherListTableFields.FIELD;
+		ElementType field = TypeE.TYPE;
 		List value = this.matchers;
 
 		int matchersStart = 0;

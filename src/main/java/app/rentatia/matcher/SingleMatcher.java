@@ -1,7 +1,7 @@
 package app.rentatia.matcher;
 
-import f3.SchemaVersion;
-import f3.SingleMatcherFields;
+import app.rentatia.SchemaVersion;
+import app.rentatia.TypeI;
 
 import k2.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class SingleMatcher extends BaseQuery {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		SchemaVersion field = SingleMatcherFields.FIELD;
+		SchemaVersion field = TypeI.TYPE;
 
 		int matcherStart = 0;
 		ClassMatchTable value = this.matcher;
@@ -34,7 +34,7 @@ public final class SingleMatcher extends BaseQuery {
 
 		// For code 4 the zero flag goes to slot 5, beyond the 2 slots declared; for any other code
 		// it goes to slot 0.
-		switch (field.code) {
+		switch (field.kind) {
 			case 4: {
 				fbb.f(5, flag);
 				break;

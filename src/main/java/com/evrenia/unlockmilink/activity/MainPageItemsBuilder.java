@@ -1,11 +1,11 @@
 package com.evrenia.unlockmilink.activity;
 
-import g2.Unit;
 import i0.i_2;
 import k0.u_2;
 import k2.Intrinsics;
-import o2.Function1;
-import p2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -7,6 +7,8 @@ import cn.garravel.ui.activity.MIUIActivity
 import cn.garravel.ui.activity.annotation.BMMainPage
 import com.evrenia.unlockmilink.R
 import config.PreferenceKeys
+import java.util.LinkedHashMap
+import text.StringUtils
 import k0.c0_2
 import k0.v_2
 
@@ -57,7 +59,7 @@ class MainSettings : MIUIActivity() {
             val prefs = c2.b_2()
             prefs.a = activity
             prefs.b = ""
-            if (!v2.d_2.k("")) {
+            if (!StringUtils.isBlank("")) {
                 prefs.b = ""
             }
             val typeData = PreferenceKeys.DEVICE_TYPE
@@ -67,9 +69,7 @@ class MainSettings : MIUIActivity() {
 
             TextWithSpinner(
                 title,
-                v_2(currentName) {
-                    deviceType.values.forEach { add(it) {} }
-                }
+                v_2(currentName, MainPageItemsBuilder(LinkedHashMap(deviceType), this))
             )
 
             Text(

@@ -2,11 +2,11 @@ package com.evrenia.unlockmilink.activity;
 
 import android.content.SharedPreferences;
 
-import g2.Unit;
 import k2.Intrinsics;
-import o2.Function1;
-import p0.PreferenceKeys;
-import p2.Lambda;
+import config.PreferenceKeys;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 import java.util.Set;
@@ -26,7 +26,7 @@ public final class SavePrefsEntry extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         c2.a_2 prefsEditScope = (c2.a_2) obj;
         Intrinsics.e(prefsEditScope, "$this$edit");
-        String firstKey = PreferenceKeys.defaults.a;
+        String firstKey = PreferenceKeys.DEVICE_TYPE.a;
         Object key = this.entry.getKey();
         SharedPreferences.Editor editor = prefsEditScope.a;
         // Stores the entry's key under the preference key, chosen by the key's type;

@@ -1,23 +1,26 @@
-package b3
+package app.rentatia.matcher
 
-import org.luckypray.dexkit.query.base.BaseQuery
+import app.rentatia.FlatBufferSchema
+import app.util.Utils
+import n0.FlatBufferBuilder
+import u0.BaseQuery
 
-class l_2 : BaseQuery() {
+class ClassQuery : BaseQuery() {
     /** Name matcher, set by [f] */
     @JvmField
-    var b: c3.c_2? = null
+    var b: c3.ClassMatcher? = null
     @JvmField
-    var c: c_2? = null
+    var c: ClassMatchTable? = null
     @JvmField
-    var d: c_2? = null
+    var d: ClassMatchTable? = null
     @JvmField
-    var e: o_2? = null
+    var e: MatcherGroup? = null
     @JvmField
-    var f: b_2? = null
+    var f: MatcherListTable? = null
     @JvmField
-    var g: ArrayList<c3.c_2>? = null
+    var g: ArrayList<c3.ClassMatcher>? = null
     @JvmField
-    var h: List<p_2>? = null
+    var h: ArrayList<FieldMatcherTable>? = null
     /** Entries written as a union: one vector of types and one vector of values */
     @JvmField
     var i: ArrayList<c3.b_2>? = null
@@ -26,33 +29,33 @@ class l_2 : BaseQuery() {
      * Replaces any earlier list; each string becomes its own matcher, in argument order.
      */
     fun g(vararg strings: String) {
-        g = ArrayList(strings.map { c3.c_2(it) })
+        g = ArrayList(strings.map { c3.ClassMatcher(it) })
     }
 
-    override fun d(fbb: n0.b_2): Int {
-        val schema = f3.j_2.f
+    override fun serialize(fbb: FlatBufferBuilder): Int {
+        val schema = FlatBufferSchema.TYPE
         // Child objects are written before the table that references them
-        val nameOffset = b?.d(fbb) ?: 0
-        var classID = c?.d(fbb) ?: 0
-        var superClassID = d?.d(fbb) ?: 0
-        val modifierID = e?.d(fbb) ?: 0
-        var memberID = f?.d(fbb) ?: 0
+        val nameOffset = b?.serialize(fbb) ?: 0
+        var classID = c?.serialize(fbb) ?: 0
+        var superClassID = d?.serialize(fbb) ?: 0
+        val modifierID = e?.serialize(fbb) ?: 0
+        var memberID = f?.serialize(fbb) ?: 0
         // An unset list writes offset 0, so the field is left out of the table.
         val ifaceListID = g?.let { matchers ->
-            fbb.h(matchers.map { it.d(fbb) }.toIntArray())
+            fbb.h(matchers.map { it.serialize(fbb) }.toIntArray())
         } ?: 0
 
         val methodArrayID = h?.let { matchers ->
-            fbb.h(matchers.map { it.d(fbb) }.toIntArray())
+            fbb.h(matchers.map { it.serialize(fbb) }.toIntArray())
         } ?: 0
 
         // Built from the same list as the values vector, so index k in both vectors describes the
         // same entry.
         val subqueryTypesID = i?.let { queries ->
-            val types = queries.map { g2.g_2(a3.a_2.a(it.b)) }
+            val types = queries.map { g2.g_2(Utils.toByteForward(it.b)) }
             val bytes = ByteArray(types.size)
             types.forEachIndexed { index, type -> bytes[index] = type.a }
-            f3.j_2.f
+            FlatBufferSchema.TYPE
             fbb.q(1, bytes.size, 1)
             // Bytes are pushed last to first so the finished vector reads in list order.
             for (index in bytes.size - 1 downTo 0) {
@@ -62,8 +65,8 @@ class l_2 : BaseQuery() {
         } ?: 0
 
         val subqueryIDs = i?.let { queries ->
-            val offsets = queries.map { (it.a as BaseQuery).d(fbb) }.toIntArray()
-            f3.j_2.f
+            val offsets = queries.map { (it.a as BaseQuery).serialize(fbb) }.toIntArray()
+            FlatBufferSchema.TYPE
             fbb.q(4, offsets.size, 4)
             // Offsets are pushed last to first so each one lines up with its type byte at the same
             // index.
@@ -82,7 +85,7 @@ class l_2 : BaseQuery() {
         fbb.f(8, methodArrayID)
         fbb.f(7, ifaceListID)
         fbb.f(6, 0)
-        val schemaKind = schema.a
+        val schemaKind = schema.kind
         when (schemaKind) {
             4 -> fbb.f(5, memberID)
             else -> fbb.f(0, memberID)
@@ -104,8 +107,8 @@ class l_2 : BaseQuery() {
 
     companion object {
         @JvmStatic
-        fun f(query: l_2, name: String) {
-            query.b = c3.c_2(name, 5, false)
+        fun f(query: ClassQuery, name: String) {
+            query.b = c3.ClassMatcher(name, 5, false)
         }
     }
 }

@@ -1,0 +1,17 @@
+package a2;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
+import host.AppInfo;
+
+public abstract class j_2 {
+
+    /**
+     * The current process's ApplicationInfo, or null before it has an application.
+     */
+    public static ApplicationInfo c() {
+        Application application = AppInfo.appContext();
+        return application != null ? application.getApplicationInfo() : null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.support;
+
+import contexts.RunContextKey;
+
+public final class ContextHolderKey implements RunContextKey {
+}

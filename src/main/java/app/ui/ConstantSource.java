@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of classes that only hold constants.
+ */
+public abstract class ConstantSource {
+}

@@ -1,0 +1,7 @@
+package contexts;
+
+/**
+ * A set of context elements, each found by its key.
+ */
+public interface RunContext {
+}

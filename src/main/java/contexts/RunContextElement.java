@@ -1,0 +1,8 @@
+package contexts;
+
+/**
+ * A context holding just itself, under its key.
+ */
+public interface RunContextElement extends RunContext {
+    RunContextKey getKey();
+}

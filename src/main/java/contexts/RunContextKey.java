@@ -1,0 +1,7 @@
+package contexts;
+
+/**
+ * Identifies one kind of context element; keys are compared by identity.
+ */
+public interface RunContextKey {
+}

@@ -1,0 +1,39 @@
+package h3;
+
+import java.lang.reflect.Field;
+
+/**
+ * A field as a dex descriptor, Lcom/a/B;->name:Z, and back.
+ */
+public final class b_2 {
+    public final String declaringClass;
+    public final String name;
+    public final String type;
+
+    public b_2(String descriptor) {
+        int arrow = descriptor.indexOf("->");
+        int colon = descriptor.indexOf(':', arrow);
+        if (arrow < 0 || colon < 0) {
+            throw new IllegalArgumentException("not a field descriptor: " + descriptor);
+        }
+        this.declaringClass = descriptor.substring(0, arrow);
+        this.name = descriptor.substring(arrow + 2, colon);
+        this.type = descriptor.substring(colon + 1);
+    }
+
+    public b_2(Field field) {
+        this.declaringClass = g3.a_2.e(g3.a_2.b(field.getDeclaringClass()));
+        this.name = field.getName();
+        this.type = g3.a_2.e(g3.a_2.b(field.getType()));
+    }
+
+    /** The field from the given loader; throws when its class or the field is missing. */
+    public Field a(ClassLoader loader) throws ReflectiveOperationException {
+        return g3.a_2.load(declaringClass, loader).getDeclaredField(name);
+    }
+
+    @Override
+    public String toString() {
+        return declaringClass + "->" + name + ":" + type;
+    }
+}

@@ -1,0 +1,29 @@
+package m1;
+
+import android.content.pm.ApplicationInfo;
+
+import app.support.CompatHelpers;
+
+import de.robv.android.xposed.callbacks.XC_LoadPackage;
+
+/**
+ * A loaded target package: its ApplicationInfo e and its class loader.
+ */
+public final class b_2 {
+    public final String packageName;
+    public final ApplicationInfo e;
+    public final ClassLoader classLoader;
+
+    public b_2(XC_LoadPackage.LoadPackageParam param) {
+        this.packageName = param.packageName;
+        this.e = param.appInfo;
+        this.classLoader = param.classLoader;
+    }
+
+    /**
+     * The named class from the target's class loader, or null when it has none.
+     */
+    public static Class f(b_2 param, String name) {
+        return CompatHelpers.loadClassSafely(0, param.classLoader, name);
+    }
+}

@@ -1,0 +1,7 @@
+package rescompat;
+
+/**
+ * A parsed font-family resource: either a provider request or a list of font files.
+ */
+public interface FamilyResourceEntry {
+}

@@ -1,0 +1,10 @@
+package u0;
+
+import n0.FlatBufferBuilder;
+
+/**
+ * A query part that writes itself as a FlatBuffers table and returns the table's offset.
+ */
+public abstract class BaseQuery {
+    public abstract int serialize(FlatBufferBuilder fbb);
+}

@@ -1,0 +1,7 @@
+package util;
+
+public abstract class PrimitiveTypes {
+    public static Class intType() {
+        return int.class;
+    }
+}
