@@ -4,6 +4,7 @@
  */
 package de.robv.android.xposed;
 
+import android.app.ActivityThread;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -21,8 +22,17 @@ public final class XSharedPreferences implements SharedPreferences {
     private Map<String, Object> map = new HashMap<>();
 
     public XSharedPreferences(String packageName, String prefFileName) {
-        file = new File(Environment.getDataDirectory(), "data/" + packageName + "/shared_prefs/" + prefFileName + ".xml");
+        file = new File(dataDir(packageName), "shared_prefs/" + prefFileName + ".xml");
         reload();
+    }
+
+    /** The package's data directory, as the package manager of this process knows it. */
+    private static File dataDir(String packageName) {
+        try {
+            return new File(ActivityThread.currentApplication().getPackageManager().getApplicationInfo(packageName, 0).dataDir);
+        } catch (Exception e) {
+            return new File(Environment.getDataDirectory(), "data/" + packageName);
+        }
     }
 
     public File getFile() {
