@@ -60,7 +60,8 @@ public class Start {
     /**
      * Stores the device type (-Ddevice.type, default 2) as the settings screen would, then starts
      * the target app (-Dtarget.apk, default one that Targets writes) twice under the Xposed
-     * stand-in, printing IS_TABLET and the module's log of each start.
+     * stand-in, printing IS_TABLET and the module's log of each start. -Drom.is_tablet=true makes
+     * the ROM report a tablet before the module runs.
      */
     @Test
     public void hook() throws Throwable {
@@ -71,9 +72,8 @@ public class Start {
         System.out.println("stored device type: " + type);
         for (int start = 1; start <= 2; start++) {
             ShadowLog.clear();
-            miui.os.Build.IS_TABLET = false;
-            System.out.println("start " + start + ": IS_TABLET before = " + miui.os.Build.IS_TABLET);
-            Targets.start(target);
+            System.out.println("start " + start + ": IS_TABLET before = " + Boolean.getBoolean("rom.is_tablet"));
+            Targets.start(target, Boolean.getBoolean("rom.is_tablet"));
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if (item.tag.equals(LogConfig.tag) || item.tag.equals("Xposed")) {
                     System.out.println("  log: " + item.msg);

@@ -89,12 +89,15 @@ public final class Targets {
         prefs.edit(new SavePrefsEntry(Map.entry(type, "type " + type)));
     }
 
-    /** Starts the target app in a new process with the module loaded by the framework. */
-    public static Application start(ApplicationInfo target) throws Throwable {
+    /**
+     * Starts the target app in a new process, on a ROM that reports romIsTablet, with the module
+     * loaded by the framework.
+     */
+    public static Application start(ApplicationInfo target, boolean romIsTablet) throws Throwable {
         HookStatus.injected = false;
         c2.b_2.d = false;
         TargetMembers.isTablet = null;
-        miui.os.Build.IS_TABLET = false;
+        miui.os.Build.IS_TABLET = romIsTablet;
         return XposedDriver.startApp(RuntimeEnvironment.getApplication(), target, Targets.class.getClassLoader());
     }
 
