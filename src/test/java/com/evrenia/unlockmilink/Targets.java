@@ -3,6 +3,7 @@ package com.evrenia.unlockmilink;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import app.hookmanager.HookStatus;
 import app.module.TargetMembers;
@@ -66,8 +67,18 @@ public final class Targets {
                 new ImmutableMethodImplementation(1, List.of(first, new ImmutableInstruction11x(Opcode.RETURN, 0)), null, null));
     }
 
-    /** Installs the target package with the APK as its source; returns its ApplicationInfo. */
+    /**
+     * Installs the target package with the APK as its source, or updates it, keeping its data;
+     * returns its ApplicationInfo.
+     */
     public static ApplicationInfo install(File apk, long versionCode, String versionName) throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String dataDir;
+        try {
+            dataDir = pm.getApplicationInfo(PACKAGE, 0).dataDir;
+        } catch (PackageManager.NameNotFoundException e) {
+            dataDir = Files.createTempDirectory("target").toString();
+        }
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.versionName = versionName;
@@ -76,8 +87,8 @@ public final class Targets {
         info.applicationInfo.packageName = PACKAGE;
         info.applicationInfo.className = TargetApp.class.getName();
         info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.dataDir = Files.createTempDirectory("target").toString();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        info.applicationInfo.dataDir = dataDir;
+        Shadows.shadowOf(pm).installPackage(info);
         return info.applicationInfo;
     }
 
