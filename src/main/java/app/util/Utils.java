@@ -114,22 +114,22 @@ public abstract class Utils {
     }
 
     /**
-     * Throws only when index is 0, naming the method that sits just outside the Intrinsics frames.
+     * Throws only when index is 0, naming the method that sits just outside this class's frames.
      */
     public static void throwParameterNull(int index, String parameterName) {
         if (index == 0) {
             StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-            String className = Intrinsics.class.getName();
+            String className = Utils.class.getName();
             int i = 0;
 
-            // Skip frames up to and past Intrinsics to find the calling method.
+            // Skip frames up to and past this class to find the calling method.
             for (int length = stackTraceElements.length; i < length; ++i) {
                 if (stackTraceElements[i].getClassName().equals(className)) {
                     break;
                 }
             }
 
-            // Move past the run of Intrinsics frames so that i lands on the first frame beyond
+            // Move past the run of this class's frames so that i lands on the first frame beyond
             // them.
             for (int length = stackTraceElements.length; i < length; ++i) {
                 if (!stackTraceElements[i].getClassName().equals(className)) {
@@ -137,7 +137,6 @@ public abstract class Utils {
                 }
             }
 
-            // If no such frame exists, i equals the array length and this index throws.
             StackTraceElement caller = stackTraceElements[i];
 
             NullPointerException npe = new NullPointerException(
