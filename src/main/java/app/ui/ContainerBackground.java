@@ -47,13 +47,13 @@ public final class ContainerBackground extends Drawable {
 
     @Override
     public final void getOutline(Outline outline) {
-        // The outline comes from d in both branches; the g branch first checks f.
+        // The outline comes from f when g is set, as drawing does, and from d otherwise.
         ActionBarContainer container = this.container;
         Drawable drawable;
         if (container.g) {
             drawable = container.f;
             if (drawable != null) {
-                container.d.getOutline(outline);
+                drawable.getOutline(outline);
             }
         } else {
             drawable = container.d;
