@@ -35,10 +35,6 @@ public final class XSharedPreferences implements SharedPreferences {
         }
     }
 
-    public File getFile() {
-        return file;
-    }
-
     /** Reads the file again; a missing or unreadable file reads as empty. */
     public synchronized void reload() {
         try (InputStream in = new FileInputStream(file)) {

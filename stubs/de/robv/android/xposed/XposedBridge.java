@@ -19,10 +19,6 @@ public final class XposedBridge {
         hooks.computeIfAbsent(method, key -> new ArrayList<>()).add(callback);
     }
 
-    public static void log(String text) {
-        Log.i("Xposed", text);
-    }
-
     public static void log(Throwable throwable) {
         Log.e("Xposed", Log.getStackTraceString(throwable));
     }

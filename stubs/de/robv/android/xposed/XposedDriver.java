@@ -33,10 +33,8 @@ public final class XposedDriver {
         }
         XC_LoadPackage.LoadPackageParam param = new XC_LoadPackage.LoadPackageParam();
         param.packageName = target.packageName;
-        param.processName = target.processName != null ? target.processName : target.packageName;
         param.classLoader = targetLoader;
         param.appInfo = target;
-        param.isFirstApplication = true;
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(module.getAssets().open("xposed_init"), StandardCharsets.UTF_8))) {
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                 if (!line.isBlank() && !line.startsWith("#")) {

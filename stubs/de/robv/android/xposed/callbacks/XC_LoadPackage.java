@@ -8,9 +8,7 @@ import android.content.pm.ApplicationInfo;
 public abstract class XC_LoadPackage {
     public static final class LoadPackageParam {
         public String packageName;
-        public String processName;
         public ClassLoader classLoader;
         public ApplicationInfo appInfo;
-        public boolean isFirstApplication;
     }
 }
