@@ -44,10 +44,10 @@ public final class EntryListTable extends BaseQuery {
             entriesStart = 0;
         }
 
-        fbb.p(5);
+        fbb.p(9);
 
         // The slot that holds the entries depends on the field kind: kind 10 writes slot 4 and
-        // every other kind writes slot 8.
+        // every other kind writes slot 8, so the table declares 9 slots.
         switch (field.kind) {
             case 10:
                 fbb.f(4, entriesStart);
