@@ -1,6 +1,6 @@
 package buffers;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class TableBuilder extends FlatBufferBuilder {
 

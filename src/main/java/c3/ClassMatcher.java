@@ -2,7 +2,7 @@ package c3;
 
 import app.util.Utils;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -28,12 +28,12 @@ public final class ClassMatcher extends BaseQuery {
     @Override
     public int serialize(FlatBufferBuilder fbb) {
         int valueStart = fbb.createString(value);
-        fbb.p(3);
-        fbb.f(0, valueStart);
-        fbb.c(1, Utils.toByteInverse(matchType));
+        fbb.startTable(3);
+        fbb.addOffset(0, valueStart, 0);
+        fbb.addByte(1, Utils.toByteInverse(matchType), 0);
         fbb.addBoolean(2, ignoreCase, false);
-        int root = fbb.i();
-        fbb.k(root);
+        int root = fbb.endTable();
+        fbb.finish(root);
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package c3;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -13,11 +13,11 @@ public final class MatchOptions extends BaseQuery {
 
     @Override
     public int serialize(FlatBufferBuilder fbb) {
-        fbb.p(2);
+        fbb.startTable(2);
         fbb.addInt(1, max, 0);
         fbb.addInt(0, min, 0);
-        int root = fbb.i();
-        fbb.k(root);
+        int root = fbb.endTable();
+        fbb.finish(root);
         return root;
     }
 }

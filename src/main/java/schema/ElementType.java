@@ -1,6 +1,6 @@
 package schema;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * A field kind, and the writer of the field's offset: always slot 0.
@@ -13,6 +13,6 @@ public final class ElementType {
     }
 
     public void write(FlatBufferBuilder fbb, int offset) {
-        fbb.f(0, offset);
+        fbb.addOffset(0, offset, 0);
     }
 }

@@ -1,6 +1,6 @@
 package u0;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * A query part that writes itself as a FlatBuffers table and returns the table's offset.

@@ -2,7 +2,7 @@ package app.rentatia.matcher;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Stores one byte in slot 0.
@@ -18,11 +18,11 @@ public final class ByteValue extends Value {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		fbb.p(1);
-		fbb.c(0, this.value);
+		fbb.startTable(1);
+		fbb.addByte(0, this.value, 0);
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

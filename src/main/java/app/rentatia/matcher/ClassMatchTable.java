@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -46,44 +46,44 @@ public final class ClassMatchTable extends BaseQuery {
                 offsets.add(matcher.serialize(fbb));
             }
 
-            matchesStart = fbb.h(CollectionUtils.toIntArray(offsets));
+            matchesStart = fbb.createVectorOfTables(CollectionUtils.toIntArray(offsets));
         } else {
             matchesStart = 0;
         }
 
-        fbb.p(9);
+        fbb.startTable(9);
         int kind = field.kind;
 
         // Kind 10 puts the list in slot 4 and every other kind puts it in slot 8.
         switch (kind) {
             case 10:
-                fbb.f(4, matchesStart);
+                fbb.addOffset(4, matchesStart, 0);
                 break;
             default:
-                fbb.f(8, matchesStart);
+                fbb.addOffset(8, matchesStart, 0);
         }
 
-        fbb.f(7, 0);
-        fbb.f(6, 0);
+        fbb.addOffset(7, 0, 0);
+        fbb.addOffset(6, 0, 0);
         field.write(fbb, 0);
-        fbb.f(4, 0);
-        fbb.f(3, 0);
+        fbb.addOffset(4, 0, 0);
+        fbb.addOffset(3, 0, 0);
 
         // Kind 14 writes slot 2 and every other kind writes slot 1 as zero, before slot 1 gets the
         // class match.
         switch (kind) {
             case 14:
-                fbb.f(2, 0);
+                fbb.addOffset(2, 0, 0);
                 break;
             default:
-                fbb.f(1, 0);
+                fbb.addOffset(1, 0, 0);
         }
 
-        fbb.f(1, classMatchStart);
-        fbb.f(0, 0);
+        fbb.addOffset(1, classMatchStart, 0);
+        fbb.addOffset(0, 0, 0);
 
-        int root = fbb.i();
-        fbb.k(root);
+        int root = fbb.endTable();
+        fbb.finish(root);
         return root;
     }
 

@@ -2,7 +2,7 @@ package app.rentatia.matcher
 
 import app.rentatia.FlatBufferSchema
 import app.util.Utils
-import n0.FlatBufferBuilder
+import com.google.flatbuffers.FlatBufferBuilder
 import u0.BaseQuery
 
 class ClassQuery : BaseQuery() {
@@ -42,11 +42,11 @@ class ClassQuery : BaseQuery() {
         var memberID = f?.serialize(fbb) ?: 0
         // An unset list writes offset 0, so the field is left out of the table.
         val ifaceListID = g?.let { matchers ->
-            fbb.h(matchers.map { it.serialize(fbb) }.toIntArray())
+            fbb.createVectorOfTables(matchers.map { it.serialize(fbb) }.toIntArray())
         } ?: 0
 
         val methodArrayID = h?.let { matchers ->
-            fbb.h(matchers.map { it.serialize(fbb) }.toIntArray())
+            fbb.createVectorOfTables(matchers.map { it.serialize(fbb) }.toIntArray())
         } ?: 0
 
         // Built from the same list as the values vector, so index k in both vectors describes the
@@ -56,51 +56,51 @@ class ClassQuery : BaseQuery() {
             val bytes = ByteArray(types.size)
             types.forEachIndexed { index, type -> bytes[index] = type.a }
             FlatBufferSchema.TYPE
-            fbb.q(1, bytes.size, 1)
+            fbb.startVector(1, bytes.size, 1)
             // Bytes are pushed last to first so the finished vector reads in list order.
             for (index in bytes.size - 1 downTo 0) {
-                fbb.b(bytes[index])
+                fbb.addByte(bytes[index])
             }
-            fbb.j()
+            fbb.endVector()
         } ?: 0
 
         val subqueryIDs = i?.let { queries ->
             val offsets = queries.map { (it.a as BaseQuery).serialize(fbb) }.toIntArray()
             FlatBufferSchema.TYPE
-            fbb.q(4, offsets.size, 4)
+            fbb.startVector(4, offsets.size, 4)
             // Offsets are pushed last to first so each one lines up with its type byte at the same
             // index.
             for (index in offsets.size - 1 downTo 0) {
-                fbb.e(offsets[index])
+                fbb.addOffset(offsets[index])
             }
-            fbb.j()
+            fbb.endVector()
         } ?: 0
 
         // Table holds 13 slots (0 to 12); slots given offset 0 stay unset.
-        fbb.p(13)
-        fbb.f(12, 0)
-        fbb.f(11, 0)
-        fbb.f(10, subqueryIDs)
-        fbb.f(9, subqueryTypesID)
-        fbb.f(8, methodArrayID)
-        fbb.f(7, ifaceListID)
-        fbb.f(6, 0)
+        fbb.startTable(13)
+        fbb.addOffset(12, 0, 0)
+        fbb.addOffset(11, 0, 0)
+        fbb.addOffset(10, subqueryIDs, 0)
+        fbb.addOffset(9, subqueryTypesID, 0)
+        fbb.addOffset(8, methodArrayID, 0)
+        fbb.addOffset(7, ifaceListID, 0)
+        fbb.addOffset(6, 0, 0)
         val schemaKind = schema.kind
         when (schemaKind) {
-            4 -> fbb.f(5, memberID)
-            else -> fbb.f(0, memberID)
+            4 -> fbb.addOffset(5, memberID, 0)
+            else -> fbb.addOffset(0, memberID, 0)
         }
         when (schemaKind) {
-            4 -> fbb.f(4, modifierID)
-            else -> fbb.f(0, modifierID)
+            4 -> fbb.addOffset(4, modifierID, 0)
+            else -> fbb.addOffset(0, modifierID, 0)
         }
-        fbb.f(3, superClassID)
-        fbb.f(2, classID)
-        fbb.f(1, 0)
-        fbb.f(0, nameOffset)
+        fbb.addOffset(3, superClassID, 0)
+        fbb.addOffset(2, classID, 0)
+        fbb.addOffset(1, 0, 0)
+        fbb.addOffset(0, nameOffset, 0)
         // The offset of the finished table is both passed on and returned to the caller.
-        val end = fbb.i()
-        fbb.k(end)
+        val end = fbb.endTable()
+        fbb.finish(end)
 
         return end
     }

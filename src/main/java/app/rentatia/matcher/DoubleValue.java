@@ -2,7 +2,7 @@ package app.rentatia.matcher;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class DoubleValue extends Value {
 
@@ -15,20 +15,20 @@ public final class DoubleValue extends Value {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		fbb.p(1);
+		fbb.startTable(1);
 		// A value of 0.0 is not written, so slot 0 is left absent.
 		double value = this.value;
 
 		if (value != 0.0) {
-			fbb.m(8, 0);
+			fbb.prep(8, 0);
 			// The position moves back 8 bytes before the double is written, after the space for it
 			// has been made.
 			fbb.putDouble(value);
-			fbb.o(0);
+			fbb.slot(0);
 		}
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

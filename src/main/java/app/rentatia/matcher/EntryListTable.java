@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -38,31 +38,31 @@ public final class EntryListTable extends BaseQuery {
                 offsets.add(matcher.serialize(fbb));
             }
 
-            entriesStart = fbb.h(CollectionUtils.toIntArray(offsets));
+            entriesStart = fbb.createVectorOfTables(CollectionUtils.toIntArray(offsets));
         } else {
             // An offset of 0 marks the entries field as absent.
             entriesStart = 0;
         }
 
-        fbb.p(9);
+        fbb.startTable(9);
 
         // The slot that holds the entries depends on the field kind: kind 10 writes slot 4 and
         // every other kind writes slot 8, so the table declares 9 slots.
         switch (field.kind) {
             case 10:
-                fbb.f(4, entriesStart);
+                fbb.addOffset(4, entriesStart, 0);
                 break;
             default:
-                fbb.f(8, entriesStart);
+                fbb.addOffset(8, entriesStart, 0);
         }
 
-        fbb.f(3, 0);
-        fbb.f(1, 0);
-        fbb.f(0, 0);
-        fbb.c(2, (byte) 0);
+        fbb.addOffset(3, 0, 0);
+        fbb.addOffset(1, 0, 0);
+        fbb.addOffset(0, 0, 0);
+        fbb.addByte(2, (byte) 0, 0);
 
-        int root = fbb.i();
-        fbb.k(root);
+        int root = fbb.endTable();
+        fbb.finish(root);
         return root;
     }
 }

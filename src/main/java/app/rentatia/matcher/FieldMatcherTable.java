@@ -2,7 +2,7 @@ package app.rentatia.matcher;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -24,12 +24,12 @@ public final class FieldMatcherTable extends BaseQuery {
 		}
 
 		int matcherStart = matcher.serialize(fbb);
-		fbb.p(2);
-		fbb.f(0, matcherStart);
-		fbb.c(1, (byte) 0);
+		fbb.startTable(2);
+		fbb.addOffset(0, matcherStart, 0);
+		fbb.addByte(1, (byte) 0, 0);
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

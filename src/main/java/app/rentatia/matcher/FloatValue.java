@@ -2,7 +2,7 @@ package app.rentatia.matcher;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class FloatValue extends Value {
 
@@ -15,19 +15,19 @@ public final class FloatValue extends Value {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		fbb.p(1);
+		fbb.startTable(1);
 		// A value of 0.0f is skipped, leaving slot 0 absent.
 		float value = this.value;
 
 		if (value != 0.0f) {
-			fbb.m(4, 0);
+			fbb.prep(4, 0);
 			// The position moves back 4 bytes before the float is written.
 			fbb.putFloat(value);
-			fbb.o(0);
+			fbb.slot(0);
 		}
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

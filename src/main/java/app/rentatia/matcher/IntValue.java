@@ -2,7 +2,7 @@ package app.rentatia.matcher;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class IntValue extends Value {
 
@@ -15,18 +15,18 @@ public final class IntValue extends Value {
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
-		fbb.p(1);
+		fbb.startTable(1);
 		// A value of 0 is not written, so slot 0 is left absent.
 		int value = this.value;
 
 		if (value != 0) {
-			fbb.m(4, 0);
+			fbb.prep(4, 0);
 			fbb.putInt(value);
-			fbb.o(0);
+			fbb.slot(0);
 		}
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

@@ -8,7 +8,7 @@ import app.rentatia.TypeC;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -45,27 +45,27 @@ public final class MatchExpression extends BaseQuery {
 		MatcherList rightMatcher = this.rightMatcher;
 		int rightMatcherStart = rightMatcher != null ? rightMatcher.serialize(fbb) : 0;
 
-		fbb.p(7);
-		fbb.f(6, rightMatcherStart);
-		fbb.f(5, leftMatcherStart);
+		fbb.startTable(7);
+		fbb.addOffset(6, rightMatcherStart, 0);
+		fbb.addOffset(5, leftMatcherStart, 0);
 		field.write(fbb, 0);
-		fbb.f(3, valueMatcherStart);
-		fbb.f(2, typeMatcherStart);
+		fbb.addOffset(3, valueMatcherStart, 0);
+		fbb.addOffset(2, typeMatcherStart, 0);
 
 		// Kind 14 writes slot 2 and every other kind writes slot 1 as zero; slot 2 may already
 		// hold the type matcher.
 		switch (field.kind) {
 			case 14:
-				fbb.f(2, 0);
+				fbb.addOffset(2, 0, 0);
 				break;
 			default:
-				fbb.f(1, 0);
+				fbb.addOffset(1, 0, 0);
 				break;
 		}
 
-		fbb.f(0, classNameStart);
-		int root = fbb.i();
-		fbb.k(root);
+		fbb.addOffset(0, classNameStart, 0);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

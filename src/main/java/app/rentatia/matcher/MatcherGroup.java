@@ -12,7 +12,7 @@ import java.util.List;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -45,7 +45,7 @@ public final class MatcherGroup extends BaseQuery {
 
 			}
 
-			matchersStart = fbb.h(CollectionUtils.toIntArray(offsets));
+			matchersStart = fbb.createVectorOfTables(CollectionUtils.toIntArray(offsets));
 		}
 
 		int optionsStart = 0;
@@ -55,25 +55,25 @@ public final class MatcherGroup extends BaseQuery {
 			optionsStart = options.serialize(fbb);
 		}
 
-		fbb.p(2);
-		fbb.f(1, optionsStart);
+		fbb.startTable(2);
+		fbb.addOffset(1, optionsStart, 0);
 
 		// For code 4 the matchers go to slot 4, outside the 2 declared slots; for any other code
 		// they go to slot 0.
 		switch (field.kind) {
 
 			case 4: {
-				fbb.f(4, matchersStart);
+				fbb.addOffset(4, matchersStart, 0);
 				break;
 			}
 
 			default: {
-				fbb.f(0, matchersStart);
+				fbb.addOffset(0, matchersStart, 0);
 			}
 		}
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -39,27 +39,27 @@ public final class MatcherList extends BaseQuery {
 				offsets.add(query.serialize(fbb));
 			}
 
-			itemsStart = fbb.h(CollectionUtils.toIntArray(offsets));
+			itemsStart = fbb.createVectorOfTables(CollectionUtils.toIntArray(offsets));
 		}
 
-		fbb.p(3);
-		fbb.f(2, 0);
-		fbb.f(0, itemsStart);
+		fbb.startTable(3);
+		fbb.addOffset(2, 0, 0);
+		fbb.addOffset(0, itemsStart, 0);
 		byte andVersion = 0;
 
 		// Both branches write the same byte to slot 1, so the code has no effect on the output.
 		switch (field.kind) {
 			case 7: {
-				fbb.c(1, andVersion);
+				fbb.addByte(1, andVersion, 0);
 				break;
 			}
 			default: {
-				fbb.c(1, andVersion);
+				fbb.addByte(1, andVersion, 0);
 			}
 		}
 
-		int itemsVector = fbb.i();
-		fbb.k(itemsVector);
+		int itemsVector = fbb.endTable();
+		fbb.finish(itemsVector);
 		return itemsVector;
 	}
 }

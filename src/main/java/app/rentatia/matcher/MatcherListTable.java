@@ -12,7 +12,7 @@ import java.util.List;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -41,17 +41,17 @@ public final class MatcherListTable extends BaseQuery {
 				offsets.add(entryList.serialize(fbb));
 			}
 
-			matchersStart = fbb.h(CollectionUtils.toIntArray(offsets));
+			matchersStart = fbb.createVectorOfTables(CollectionUtils.toIntArray(offsets));
 		}
 
 		// Declares 3 slots; the matchers go where the field writer puts them.
-		fbb.p(3);
-		fbb.f(2, 0);
+		fbb.startTable(3);
+		fbb.addOffset(2, 0, 0);
 		field.write(fbb, matchersStart);
-		fbb.c(1, (byte) 0);
+		fbb.addByte(1, (byte) 0, 0);
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

@@ -2,7 +2,7 @@ package app.rentatia.matcher;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class ShortValue extends Value {
 
@@ -16,17 +16,17 @@ public final class ShortValue extends Value {
 	public final int serialize(FlatBufferBuilder fbb) {
 		Intrinsics.e(fbb, "fbb");
 
-		fbb.p(1);
+		fbb.startTable(1);
 		// A value of 0 is skipped, leaving slot 0 absent.
 		short value = this.value;
 
 		if (value != 0) {
-			fbb. g (value);
-			fbb.o(0);
+			fbb.addShort(value);
+			fbb.slot(0);
 		}
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }

@@ -5,7 +5,7 @@ import app.rentatia.TypeI;
 
 import k2.Intrinsics;
 
-import n0.FlatBufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import u0.BaseQuery;
 
@@ -28,24 +28,24 @@ public final class SingleMatcher extends BaseQuery {
 			matcherStart = value.serialize(fbb);
 		}
 
-		fbb.p(2);
-		fbb.f(1, matcherStart);
+		fbb.startTable(2);
+		fbb.addOffset(1, matcherStart, 0);
 		byte flag = 0;
 
 		// For code 4 the zero flag goes to slot 5, beyond the 2 slots declared; for any other code
 		// it goes to slot 0.
 		switch (field.kind) {
 			case 4: {
-				fbb.f(5, flag);
+				fbb.addOffset(5, flag, 0);
 				break;
 			}
 			default: {
-				fbb.f(0, flag);
+				fbb.addOffset(0, flag, 0);
 			}
 		}
 
-		int root = fbb.i();
-		fbb.k(root);
+		int root = fbb.endTable();
+		fbb.finish(root);
 		return root;
 	}
 }
