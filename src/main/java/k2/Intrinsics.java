@@ -1,16 +1,9 @@
 package k2;
 
 /**
- * Parameter checks under their short names; each delegates to Kotlin's own Intrinsics.
+ * Stack-trace trimming under its short name, for the null checks in Utils.
  */
 public abstract class Intrinsics {
-
-    /**
-     * Throws NullPointerException naming the parameter when value is null.
-     */
-    public static void e(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
-    }
 
     /**
      * Drops the leading stack frames of the given class, so the trace starts at its caller.

@@ -1,6 +1,6 @@
 package app.rentatia.matcher;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -17,7 +17,7 @@ public final class ByteValue extends Value {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 		fbb.startTable(1);
 		fbb.addByte(0, this.value, 0);
 

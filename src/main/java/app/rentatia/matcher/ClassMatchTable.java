@@ -12,7 +12,7 @@ import h2.CollectionUtils;
 
 import java.util.ArrayList;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -28,7 +28,7 @@ public final class ClassMatchTable extends BaseQuery {
 
     @Override
     public final int serialize(FlatBufferBuilder fbb) {
-        Intrinsics.e(fbb, "fbb");
+        Intrinsics.checkNotNullParameter(fbb, "fbb");
         ElementType field = TypeB.TYPE;
 
         ClassMatcher match = this.classMatch;
@@ -90,7 +90,7 @@ public final class ClassMatchTable extends BaseQuery {
 	public final void setClassMatch(String className,
 								final int matchType,
 								boolean uppercase	) {
-		Intrinsics.e(className, "className");
+		Intrinsics.checkNotNullParameter(className, "className");
 		// Throws NullPointerException only when matchType is 0.
 		Utils.throwParameterNull(matchType, "matchType");
 

@@ -1,6 +1,6 @@
 package app.rentatia.matcher;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -14,7 +14,7 @@ public final class DoubleValue extends Value {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 		fbb.startTable(1);
 		// A value of 0.0 is not written, so slot 0 is left absent.
 		double value = this.value;

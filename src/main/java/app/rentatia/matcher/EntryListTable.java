@@ -10,7 +10,7 @@ import h2.CollectionUtils;
 
 import java.util.ArrayList;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -25,7 +25,7 @@ public final class EntryListTable extends BaseQuery {
 
     @Override
     public final int serialize(FlatBufferBuilder fbb) {
-        Intrinsics.e(fbb, "fbb");
+        Intrinsics.checkNotNullParameter(fbb, "fbb");
         ElementType field = ActionType.TYPE;
         ArrayList value = this.entries;
 

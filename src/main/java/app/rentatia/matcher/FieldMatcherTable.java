@@ -1,6 +1,6 @@
 package app.rentatia.matcher;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -15,7 +15,7 @@ public final class FieldMatcherTable extends BaseQuery {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 		MatchExpression matcher = this.fieldMatcher;
 
 		// The expression is required, so a missing one throws before anything is written.

@@ -6,7 +6,7 @@ import schema.ElementType;
 
 import app.rentatia.TypeC;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -26,7 +26,7 @@ public final class MatchExpression extends BaseQuery {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 		ElementType field = TypeC.TYPE;
 
 		// Every child is built before the table starts, in the order given.

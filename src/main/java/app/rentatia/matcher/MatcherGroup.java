@@ -10,7 +10,7 @@ import h2.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -26,7 +26,7 @@ public final class MatcherGroup extends BaseQuery {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 		SchemaVersion field = TypeG.TYPE;
 		List value = this.matchers;
 

@@ -1,6 +1,6 @@
 package app.rentatia.matcher;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -14,7 +14,7 @@ public final class ShortValue extends Value {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 
 		fbb.startTable(1);
 		// A value of 0 is skipped, leaving slot 0 absent.

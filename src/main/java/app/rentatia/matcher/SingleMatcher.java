@@ -3,7 +3,7 @@ package app.rentatia.matcher;
 import app.rentatia.SchemaVersion;
 import app.rentatia.TypeI;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
@@ -18,7 +18,7 @@ public final class SingleMatcher extends BaseQuery {
 
 	@Override
 	public final int serialize(FlatBufferBuilder fbb) {
-		Intrinsics.e(fbb, "fbb");
+		Intrinsics.checkNotNullParameter(fbb, "fbb");
 		SchemaVersion field = TypeI.TYPE;
 
 		int matcherStart = 0;

@@ -2,7 +2,7 @@ package com.evrenia.unlockmilink.activity;
 
 import i0.i_2;
 import k0.u_2;
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public final class MainPageItemsBuilder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         u_2 choiceBuilder = (u_2) obj;
-        Intrinsics.e(choiceBuilder, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(choiceBuilder, "$this$$receiver");
         // One item per entry, labelled with the entry's value
         for (Object entryObj : this.map.entrySet()) {
             Map.Entry entry = (Map.Entry) entryObj;
@@ -35,7 +35,7 @@ public final class MainPageItemsBuilder extends Lambda implements Function1 {
             // below.
             String name = (String) entry.getValue();
             MainPageEntryAction action = new MainPageEntryAction(this.receiver, entry);
-            Intrinsics.e(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             choiceBuilder.a.add(new i_2(name, null, action));
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.evrenia.unlockmilink.activity;
 
 import android.content.SharedPreferences;
 
-import k2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import config.PreferenceKeys;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class SavePrefsEntry extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         c2.a_2 prefsEditScope = (c2.a_2) obj;
-        Intrinsics.e(prefsEditScope, "$this$edit");
+        Intrinsics.checkNotNullParameter(prefsEditScope, "$this$edit");
         String firstKey = PreferenceKeys.DEVICE_TYPE.a;
         Object key = this.entry.getKey();
         SharedPreferences.Editor editor = prefsEditScope.a;
