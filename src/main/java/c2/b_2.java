@@ -57,7 +57,7 @@ public final class b_2 {
      * Runs block on an edit scope and commits it; inside a hooked process the scope has no editor.
      */
     public void edit(Function1 block) {
-        a_2 scope = new a_2(d ? null : prefs().edit());
+        PrefsEditScope scope = new PrefsEditScope(d ? null : prefs().edit());
         block.invoke(scope);
         if (scope.a != null) {
             scope.a.commit();

@@ -10,7 +10,7 @@ import org.luckypray.dexkit.DexKitBridge
  */
 class ModuleState(
     val targetName: String,
-    val packageParam: m1.b_2?,
+    val packageParam: m1.PackageParam?,
     val appClassLoader: ClassLoader?,
     val membersHolder: Any?,
 ) {
@@ -23,7 +23,7 @@ class ModuleState(
      */
     fun findMembers(bridge: DexKitBridge) {
         SetupTask.tasks.clear()
-        val appClass = m1.b_2.f(packageParam!!, packageParam.e.className)
+        val appClass = m1.PackageParam.f(packageParam!!, packageParam.e.className)
             ?: throw ClassNotFoundException("application class ${packageParam.e.className} of $targetName")
         val query = ClassQuery()
         ModuleSetupBlock(1, appClass).invoke(query)
@@ -31,7 +31,7 @@ class ModuleState(
         val descriptor = found.firstOrNull()
             ?: throw NoSuchMethodException("no method of ${appClass.name} reads miui.os.Build.IS_TABLET")
         SetupTask.tasks.add(SetupTask {
-            TargetMembers.isTablet = h3.d_2(descriptor).a(appClassLoader!!).apply { isAccessible = true }
+            TargetMembers.isTablet = h3.MethodDescriptor(descriptor).a(appClassLoader!!).apply { isAccessible = true }
         })
     }
 

@@ -76,14 +76,14 @@ public class SettingsTest {
     public void warnsWhileTheModuleIsNotActive() {
         open();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof l0.c_2 && dialog.isShowing());
+        assertTrue(dialog instanceof l0.NotActiveDialog && dialog.isShowing());
         AlertDialog alert = (AlertDialog) dialog;
         assertEquals(dialog.getContext().getString(R.string.module_not_active), ((TextView) alert.title.getValue()).getText().toString());
         ((Button) alert.rButton.getValue()).performClick();
         assertFalse(dialog.isShowing());
 
         ShadowDialog.reset();
-        r1.a_2.active = true;
+        r1.ModuleStatus.active = true;
         open();
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -116,6 +116,6 @@ public final class Targets {
     public static void reset() {
         HookStatus.injected = false;
         c2.b_2.d = false;
-        r1.a_2.active = false;
+        r1.ModuleStatus.active = false;
     }
 }

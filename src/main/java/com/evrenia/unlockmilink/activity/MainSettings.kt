@@ -23,21 +23,21 @@ class MainSettings : MIUIActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        r1.a_2.a
-        if (!r1.a_2.c()) {
-            val activeCheck = k2.a_2.f("__--")
+        r1.ModuleStatus.a
+        if (!r1.ModuleStatus.c()) {
+            val activeCheck = k2.HookStatusMethod.f("__--")
             if (activeCheck != null) {
                 // A non-Boolean result throws here; null or false falls through to the dialog.
                 val isHooked = activeCheck.b() as Boolean?
                 if (isHooked == true) return
             }
 
-            if (!r1.a_2.c()) {
+            if (!r1.ModuleStatus.c()) {
                 q1.a_2.a
             }
 
             // Shown whenever the hook check above did not report true.
-            l0.c_2(this).show()
+            l0.NotActiveDialog(this).show()
         }
     }
 

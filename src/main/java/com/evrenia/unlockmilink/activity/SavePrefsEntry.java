@@ -24,7 +24,7 @@ public final class SavePrefsEntry extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        c2.a_2 prefsEditScope = (c2.a_2) obj;
+        c2.PrefsEditScope prefsEditScope = (c2.PrefsEditScope) obj;
         Intrinsics.checkNotNullParameter(prefsEditScope, "$this$edit");
         String firstKey = PreferenceKeys.DEVICE_TYPE.a;
         Object key = this.entry.getKey();

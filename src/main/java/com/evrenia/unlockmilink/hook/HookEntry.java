@@ -22,18 +22,18 @@ public final class HookEntry implements IXposedHookLoadPackage {
 
     @Override
     public void handleLoadPackage(XC_LoadPackage.LoadPackageParam lpparam) throws Throwable {
-        r1.a_2.active = true;
+        r1.ModuleStatus.active = true;
         if (c2.b_2.MODULE_PACKAGE.equals(lpparam.packageName)) {
             return;
         }
         HookStatus.injected = true;
         c2.b_2.d = true;
-        m1.b_2 packageParam = new m1.b_2(lpparam);
+        m1.PackageParam packageParam = new m1.PackageParam(lpparam);
         ModuleState state = new ModuleState(lpparam.packageName, packageParam, lpparam.classLoader, TargetMembers.INSTANCE);
         XposedBridge.hookMethod(Application.class.getDeclaredMethod("attach", Context.class), new XC_MethodHook() {
             @Override
             protected void afterHookedMethod(MethodHookParam param) {
-                new ModuleSetupBlock(0, state).invoke(new m1.a_2(param));
+                new ModuleSetupBlock(0, state).invoke(new m1.HookedCall(param));
             }
         });
         XposedBridge.hookMethod(Application.class.getDeclaredMethod("onCreate"), new XC_MethodHook() {

@@ -5,12 +5,12 @@ import java.lang.reflect.Field;
 /**
  * A field as a dex descriptor, Lcom/a/B;->name:Z, and back.
  */
-public final class b_2 {
+public final class FieldDescriptor {
     public final String declaringClass;
     public final String name;
     public final String type;
 
-    public b_2(String descriptor) {
+    public FieldDescriptor(String descriptor) {
         int arrow = descriptor.indexOf("->");
         int colon = descriptor.indexOf(':', arrow);
         if (arrow < 0 || colon < 0) {
@@ -21,7 +21,7 @@ public final class b_2 {
         this.type = descriptor.substring(colon + 1);
     }
 
-    public b_2(Field field) {
+    public FieldDescriptor(Field field) {
         this.declaringClass = g3.a_2.e(g3.a_2.b(field.getDeclaringClass()));
         this.name = field.getName();
         this.type = g3.a_2.e(g3.a_2.b(field.getType()));

@@ -8,18 +8,18 @@ import java.lang.reflect.Modifier;
 /**
  * A static no-argument method of HookStatus, looked up by name.
  */
-public final class a_2 {
+public final class HookStatusMethod {
     public final Method method;
 
-    public a_2(Method method) {
+    public HookStatusMethod(Method method) {
         this.method = method;
     }
 
     /** Null when HookStatus has no such method. */
-    public static a_2 f(String name) {
+    public static HookStatusMethod f(String name) {
         for (Method method : HookStatus.class.getDeclaredMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == 0 && Modifier.isStatic(method.getModifiers())) {
-                return new a_2(method);
+                return new HookStatusMethod(method);
             }
         }
         return null;

@@ -9,12 +9,12 @@ import de.robv.android.xposed.callbacks.XC_LoadPackage;
 /**
  * A loaded target package: its ApplicationInfo e and its class loader.
  */
-public final class b_2 {
+public final class PackageParam {
     public final String packageName;
     public final ApplicationInfo e;
     public final ClassLoader classLoader;
 
-    public b_2(XC_LoadPackage.LoadPackageParam param) {
+    public PackageParam(XC_LoadPackage.LoadPackageParam param) {
         this.packageName = param.packageName;
         this.e = param.appInfo;
         this.classLoader = param.classLoader;
@@ -23,7 +23,7 @@ public final class b_2 {
     /**
      * The named class from the target's class loader, or null when it has none.
      */
-    public static Class f(b_2 param, String name) {
+    public static Class f(PackageParam param, String name) {
         return CompatHelpers.loadClassSafely(0, param.classLoader, name);
     }
 }

@@ -5,10 +5,10 @@ import de.robv.android.xposed.XC_MethodHook;
 /**
  * A hooked call: its arguments.
  */
-public final class a_2 {
+public final class HookedCall {
     public final XC_MethodHook.MethodHookParam param;
 
-    public a_2(XC_MethodHook.MethodHookParam param) {
+    public HookedCall(XC_MethodHook.MethodHookParam param) {
         this.param = param;
     }
 

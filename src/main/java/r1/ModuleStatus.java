@@ -3,8 +3,8 @@ package r1;
 /**
  * The module's status, as the framework reports it.
  */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class ModuleStatus {
+    public static final ModuleStatus a = new ModuleStatus();
 
     /** Set by the hook entry when the framework loads the module. */
     public static boolean active;

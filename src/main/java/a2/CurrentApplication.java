@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import host.AppInfo;
 
-public abstract class j_2 {
+public abstract class CurrentApplication {
 
     /**
      * The current process's ApplicationInfo, or null before it has an application.

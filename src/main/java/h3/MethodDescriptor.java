@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * A method as a dex descriptor, Lcom/a/B;->name(I[Ljava/lang/String;)Z, and back.
  */
-public final class d_2 {
+public final class MethodDescriptor {
     public final String declaringClass;
     public final String name;
     public final List<String> parameterTypes;
     public final String returnType;
 
-    public d_2(String descriptor) {
+    public MethodDescriptor(String descriptor) {
         int arrow = descriptor.indexOf("->");
         int open = descriptor.indexOf('(', arrow);
         int close = descriptor.indexOf(')', open);
@@ -26,7 +26,7 @@ public final class d_2 {
         this.returnType = descriptor.substring(close + 1);
     }
 
-    public d_2(Method method) {
+    public MethodDescriptor(Method method) {
         this.declaringClass = g3.a_2.e(g3.a_2.b(method.getDeclaringClass()));
         this.name = method.getName();
         this.parameterTypes = new ArrayList<>();

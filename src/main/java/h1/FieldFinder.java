@@ -5,11 +5,11 @@ import java.lang.reflect.Field;
 /**
  * Finds a field by name (g.h) in a class; a missing class or field is logged and thrown.
  */
-public final class d_2 {
+public final class FieldFinder {
     public final Class<?> declaringClass;
     public final Rules g = new Rules();
 
-    public d_2(Class<?> declaringClass) {
+    public FieldFinder(Class<?> declaringClass) {
         this.declaringClass = declaringClass;
     }
 

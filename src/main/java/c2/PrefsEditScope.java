@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 /**
  * An edit of the module's preferences; a is null where writing is not allowed.
  */
-public final class a_2 {
+public final class PrefsEditScope {
     public final SharedPreferences.Editor a;
 
-    public a_2(SharedPreferences.Editor a) {
+    public PrefsEditScope(SharedPreferences.Editor a) {
         this.a = a;
     }
 }

@@ -9,8 +9,8 @@ import com.evrenia.unlockmilink.R;
 /**
  * Tells that the framework has not activated the module; its one button closes it.
  */
-public final class c_2 extends AlertDialog {
-    public c_2(Context context) {
+public final class NotActiveDialog extends AlertDialog {
+    public NotActiveDialog(Context context) {
         super(context);
         setTitle(R.string.module_not_active);
         setRButton(context.getText(R.string.close), view -> dismiss());
