@@ -52,9 +52,9 @@ class ClassQuery : BaseQuery() {
         // Built from the same list as the values vector, so index k in both vectors describes the
         // same entry.
         val subqueryTypesID = i?.let { queries ->
-            val types = queries.map { g2.g_2(Utils.toByteForward(it.b)) }
+            val types = queries.map { Utils.toByteForward(it.b).toUByte() }
             val bytes = ByteArray(types.size)
-            types.forEachIndexed { index, type -> bytes[index] = type.a }
+            types.forEachIndexed { index, type -> bytes[index] = type.toByte() }
             FlatBufferSchema.TYPE
             fbb.startVector(1, bytes.size, 1)
             // Bytes are pushed last to first so the finished vector reads in list order.
