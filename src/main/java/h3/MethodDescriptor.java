@@ -27,22 +27,22 @@ public final class MethodDescriptor {
     }
 
     public MethodDescriptor(Method method) {
-        this.declaringClass = g3.a_2.e(g3.a_2.b(method.getDeclaringClass()));
+        this.declaringClass = g3.TypeNames.e(g3.TypeNames.b(method.getDeclaringClass()));
         this.name = method.getName();
         this.parameterTypes = new ArrayList<>();
         for (Class<?> type : method.getParameterTypes()) {
-            parameterTypes.add(g3.a_2.e(g3.a_2.b(type)));
+            parameterTypes.add(g3.TypeNames.e(g3.TypeNames.b(type)));
         }
-        this.returnType = g3.a_2.e(g3.a_2.b(method.getReturnType()));
+        this.returnType = g3.TypeNames.e(g3.TypeNames.b(method.getReturnType()));
     }
 
     /** The method from the given loader; throws when its class or the method is missing. */
     public Method a(ClassLoader loader) throws ReflectiveOperationException {
         Class<?>[] parameters = new Class<?>[parameterTypes.size()];
         for (int i = 0; i < parameters.length; i++) {
-            parameters[i] = g3.a_2.load(parameterTypes.get(i), loader);
+            parameters[i] = g3.TypeNames.load(parameterTypes.get(i), loader);
         }
-        return g3.a_2.load(declaringClass, loader).getDeclaredMethod(name, parameters);
+        return g3.TypeNames.load(declaringClass, loader).getDeclaredMethod(name, parameters);
     }
 
     @Override

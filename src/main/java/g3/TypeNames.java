@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Java type names (com.a.B, int, int[]) and dex type descriptors (Lcom/a/B;, I, [I).
  */
-public abstract class a_2 {
+public abstract class TypeNames {
     private static final Map<String, String> PRIMITIVES = Map.of(
             "void", "V", "boolean", "Z", "byte", "B", "short", "S",
             "char", "C", "int", "I", "long", "J", "float", "F", "double", "D");
