@@ -10,7 +10,7 @@ public abstract class CurrentApplication {
     /**
      * The current process's ApplicationInfo, or null before it has an application.
      */
-    public static ApplicationInfo c() {
+    public static ApplicationInfo applicationInfo() {
         Application application = AppInfo.appContext();
         return application != null ? application.getApplicationInfo() : null;
     }

@@ -11,23 +11,23 @@ public abstract class TypeNames {
             "char", "C", "int", "I", "long", "J", "float", "F", "double", "D");
 
     /** The type name of a class: arrays as element type plus []. */
-    public static String b(Class<?> type) {
-        return type.isArray() ? b(type.getComponentType()) + "[]" : type.getName();
+    public static String typeName(Class<?> type) {
+        return type.isArray() ? typeName(type.getComponentType()) + "[]" : type.getName();
     }
 
     /** The descriptor of a type name. */
-    public static String e(String typeName) {
+    public static String descriptor(String typeName) {
         if (typeName.endsWith("[]")) {
-            return "[" + e(typeName.substring(0, typeName.length() - 2));
+            return "[" + descriptor(typeName.substring(0, typeName.length() - 2));
         }
         String primitive = PRIMITIVES.get(typeName);
         return primitive != null ? primitive : "L" + typeName.replace('.', '/') + ";";
     }
 
     /** The type name of a descriptor. */
-    public static String c(String descriptor) {
+    public static String fromDescriptor(String descriptor) {
         if (descriptor.startsWith("[")) {
-            return c(descriptor.substring(1)) + "[]";
+            return fromDescriptor(descriptor.substring(1)) + "[]";
         }
         if (descriptor.startsWith("L") && descriptor.endsWith(";")) {
             return descriptor.substring(1, descriptor.length() - 1).replace('/', '.');
@@ -56,7 +56,7 @@ public abstract class TypeNames {
                 default -> throw new ClassNotFoundException(descriptor);
             };
         }
-        String name = descriptor.startsWith("[") ? descriptor.replace('/', '.') : c(descriptor);
+        String name = descriptor.startsWith("[") ? descriptor.replace('/', '.') : fromDescriptor(descriptor);
         return Class.forName(name, false, loader);
     }
 }

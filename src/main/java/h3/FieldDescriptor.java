@@ -22,13 +22,13 @@ public final class FieldDescriptor {
     }
 
     public FieldDescriptor(Field field) {
-        this.declaringClass = g3.TypeNames.e(g3.TypeNames.b(field.getDeclaringClass()));
+        this.declaringClass = g3.TypeNames.descriptor(g3.TypeNames.typeName(field.getDeclaringClass()));
         this.name = field.getName();
-        this.type = g3.TypeNames.e(g3.TypeNames.b(field.getType()));
+        this.type = g3.TypeNames.descriptor(g3.TypeNames.typeName(field.getType()));
     }
 
     /** The field from the given loader; throws when its class or the field is missing. */
-    public Field a(ClassLoader loader) throws ReflectiveOperationException {
+    public Field resolve(ClassLoader loader) throws ReflectiveOperationException {
         return g3.TypeNames.load(declaringClass, loader).getDeclaredField(name);
     }
 

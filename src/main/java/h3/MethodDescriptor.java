@@ -27,17 +27,17 @@ public final class MethodDescriptor {
     }
 
     public MethodDescriptor(Method method) {
-        this.declaringClass = g3.TypeNames.e(g3.TypeNames.b(method.getDeclaringClass()));
+        this.declaringClass = g3.TypeNames.descriptor(g3.TypeNames.typeName(method.getDeclaringClass()));
         this.name = method.getName();
         this.parameterTypes = new ArrayList<>();
         for (Class<?> type : method.getParameterTypes()) {
-            parameterTypes.add(g3.TypeNames.e(g3.TypeNames.b(type)));
+            parameterTypes.add(g3.TypeNames.descriptor(g3.TypeNames.typeName(type)));
         }
-        this.returnType = g3.TypeNames.e(g3.TypeNames.b(method.getReturnType()));
+        this.returnType = g3.TypeNames.descriptor(g3.TypeNames.typeName(method.getReturnType()));
     }
 
     /** The method from the given loader; throws when its class or the method is missing. */
-    public Method a(ClassLoader loader) throws ReflectiveOperationException {
+    public Method resolve(ClassLoader loader) throws ReflectiveOperationException {
         Class<?>[] parameters = new Class<?>[parameterTypes.size()];
         for (int i = 0; i < parameters.length; i++) {
             parameters[i] = g3.TypeNames.load(parameterTypes.get(i), loader);

@@ -16,7 +16,7 @@ public final class HookStatusMethod {
     }
 
     /** Null when HookStatus has no such method. */
-    public static HookStatusMethod f(String name) {
+    public static HookStatusMethod find(String name) {
         for (Method method : HookStatus.class.getDeclaredMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == 0 && Modifier.isStatic(method.getModifiers())) {
                 return new HookStatusMethod(method);

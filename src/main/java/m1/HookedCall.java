@@ -12,7 +12,7 @@ public final class HookedCall {
         this.param = param;
     }
 
-    public Object[] a() {
+    public Object[] args() {
         return param.args;
     }
 }

@@ -10,7 +10,7 @@ public final class ModuleStatus {
     public static boolean active;
 
     /** True only when the framework has marked the module active. */
-    public static boolean c() {
+    public static boolean isActive() {
         return active;
     }
 }

@@ -142,7 +142,7 @@ public final class DexKitBridge implements Closeable {
 
     // ClassMatcher: 1 class name.
     private static boolean matchesClass(Node classMatcher, String descriptor) {
-        return classMatcher == null || matchesString(classMatcher.table(1), g3.TypeNames.c(descriptor));
+        return classMatcher == null || matchesString(classMatcher.table(1), g3.TypeNames.fromDescriptor(descriptor));
     }
 
     // StringMatcher: 0 value, 1 match type (0 contains, 1 starts with, 2 ends with, 3 similar

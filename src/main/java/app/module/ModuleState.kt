@@ -23,15 +23,15 @@ class ModuleState(
      */
     fun findMembers(bridge: DexKitBridge) {
         SetupTask.tasks.clear()
-        val appClass = m1.PackageParam.f(packageParam!!, packageParam.e.className)
-            ?: throw ClassNotFoundException("application class ${packageParam.e.className} of $targetName")
+        val appClass = m1.PackageParam.loadClass(packageParam!!, packageParam.appInfo.className)
+            ?: throw ClassNotFoundException("application class ${packageParam.appInfo.className} of $targetName")
         val query = ClassQuery()
         ModuleSetupBlock(1, appClass).invoke(query)
         val found = bridge.findMethod(query)
         val descriptor = found.firstOrNull()
             ?: throw NoSuchMethodException("no method of ${appClass.name} reads miui.os.Build.IS_TABLET")
         SetupTask.tasks.add(SetupTask {
-            TargetMembers.isTablet = h3.MethodDescriptor(descriptor).a(appClassLoader!!).apply { isAccessible = true }
+            TargetMembers.isTablet = h3.MethodDescriptor(descriptor).resolve(appClassLoader!!).apply { isAccessible = true }
         })
     }
 

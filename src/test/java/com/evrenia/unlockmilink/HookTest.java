@@ -73,10 +73,10 @@ public class HookTest {
         XC_LoadPackage.LoadPackageParam param = new XC_LoadPackage.LoadPackageParam();
         param.classLoader = getClass().getClassLoader();
         m1.PackageParam packageParam = new m1.PackageParam(param);
-        h1.FieldFinder noClass = new h1.FieldFinder(m1.PackageParam.f(packageParam, "miui.os.Missing"));
+        h1.FieldFinder noClass = new h1.FieldFinder(m1.PackageParam.loadClass(packageParam, "miui.os.Missing"));
         noClass.g.h = "IS_TABLET";
         assertThrows(NoClassDefFoundError.class, noClass::u);
-        h1.FieldFinder noField = new h1.FieldFinder(m1.PackageParam.f(packageParam, "miui.os.Build"));
+        h1.FieldFinder noField = new h1.FieldFinder(m1.PackageParam.loadClass(packageParam, "miui.os.Build"));
         noField.g.h = "IS_PAD";
         assertThrows(NoSuchFieldError.class, noField::u);
         assertEquals(2, ShadowLog.getLogs().stream().filter(item -> item.msg.contains("can't find field")).count());

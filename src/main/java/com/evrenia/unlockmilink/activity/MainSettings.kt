@@ -24,15 +24,15 @@ class MainSettings : MIUIActivity() {
         super.onCreate(savedInstanceState)
 
         r1.ModuleStatus.a
-        if (!r1.ModuleStatus.c()) {
-            val activeCheck = k2.HookStatusMethod.f("__--")
+        if (!r1.ModuleStatus.isActive()) {
+            val activeCheck = k2.HookStatusMethod.find("__--")
             if (activeCheck != null) {
                 // A non-Boolean result throws here; null or false falls through to the dialog.
                 val isHooked = activeCheck.b() as Boolean?
                 if (isHooked == true) return
             }
 
-            if (!r1.ModuleStatus.c()) {
+            if (!r1.ModuleStatus.isActive()) {
                 q1.a_2.a
             }
 
